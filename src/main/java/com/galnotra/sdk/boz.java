@@ -1,0 +1,28 @@
+package com.galnotra.sdk;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * BrowserView's WebChromeClient: passes each callback to the client a caller set, else to the
+ * default.
+ */
+public class boz extends WebChromeClient {
+    private WebChromeClient client;
+
+    public void a(WebChromeClient argClient) {
+        client = argClient;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        if (client != null) client.onProgressChanged(view, newProgress);
+        else super.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        if (client != null) client.onReceivedTitle(view, title);
+        else super.onReceivedTitle(view, title);
+    }
+}
