@@ -180,6 +180,10 @@ public class U8Platform extends DTPlatform {
 			doLike(msgInfo);
 		} else if(msgType.equals("invite")) {
 			doInvite(msgInfo);
+		} else if(msgType.equals("request")) {
+			doRequest(msgInfo);
+		} else if(msgType.equals("pullRequest")) {
+			doPullRequest(msgInfo);
 		} else if(msgType.equals("openweb")) {
 			doOpenWeb(msgInfo);
 		} else if(msgType.equals("pushBuglyData")) {

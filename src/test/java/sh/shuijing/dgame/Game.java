@@ -19,13 +19,18 @@ public final class Game {
     private Game() {
     }
 
-    /** Launches DGame with the intent (or a plain one) and answers the permission request. */
+    /** Launches DGame with the intent (or a plain one) and answers its permission request. */
     public static DGame launch(Intent intent, int answer) {
-        DGame game = Robolectric.buildActivity(DGame.class, intent).setup().get();
+        return answer(Robolectric.buildActivity(DGame.class, intent).setup().get(), answer);
+    }
+
+    /** Answers the permission request of a launched DGame. */
+    public static DGame answer(DGame game, int answer) {
         ShadowActivity.PermissionsRequest request = shadowOf(game).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         Arrays.fill(results, answer);
         game.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        shadowOf(game).clearNextStartedActivities(); // the permission dialog, answered
         shadowOf(Looper.getMainLooper()).idle();
         return game;
     }
