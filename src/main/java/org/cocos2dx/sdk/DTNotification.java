@@ -1,5 +1,7 @@
 package org.cocos2dx.sdk;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +28,7 @@ public class DTNotification {
         Resources resources = context.getResources();
         String info = context.getPackageName();
 
-        resources.getIdentifier("notification_icon", "drawable", info);
+        int icon = resources.getIdentifier("notification_icon", "drawable", info);
 
         Intent intent = new Intent();
         // set the intent to start the activity ...
@@ -42,7 +44,11 @@ public class DTNotification {
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // FLAG_ONE_SHOT lets the PendingIntent fire only once.
-        PendingIntent.getActivity(context, 0,
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
                 intent, PendingIntent.FLAG_ONE_SHOT);
+        Notification notification = new Notification.Builder(context).setSmallIcon(icon).setTicker(ticker)
+                .setContentTitle(title).setContentText(params).setContentIntent(pendingIntent)
+                .setAutoCancel(true).build();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(id++, notification);
     }
 }
