@@ -145,12 +145,13 @@ public class U8PlatformTest {
         platform.doExtra("report", "{\"type\":\"purchase\",\"pid\":\"gem\",\"cost\":1.5}");
         platform.doExtra("report", "{\"type\":\"levelup\"}");
 
+        String sdk = Game.logs("LilithSDK");
         assertEquals("report [role_create, za94pg, [s1, u1]]\n"
                 + "report [role_levelup, wjdp06, [5]]\n"
                 + "report [vip_levelup, jfxq0z, [2]]\n"
                 + "report [role_login, khv03c, [s1, u1]]\n"
                 + "reportWithRevenue [Purchase, tagnjv, USD, 1.5, [gem]]\n",
-                Game.logs("LilithSDK").substring(Game.logs("LilithSDK").indexOf("report [")));
+                sdk.substring(sdk.indexOf("report [")));
         assertEquals("u1", CrashReport.getUserData(game, "displayid"));
         assertEquals("s1", CrashReport.getUserData(game, "server"));
     }
