@@ -79,7 +79,7 @@ public class U8Platform extends DTPlatform {
 		else if(attrName.equals("os_version"))
 			return DeviceUtils.getOSVersion();
 		else if(attrName.equals("getLoginType")) {
-			return mLoginType.toString();
+			return mLoginType==null?"":mLoginType.toString();
 		} else if(attrName.equals("isBound")) {
 			// The default is "true". It stays "true" when user info or its bound set is null (the
 			// NullPointerException is caught), or when the login type is none of the three below.
@@ -518,7 +518,7 @@ public class U8Platform extends DTPlatform {
 						// returns null and doubleValue throws. The catch then asks the SDK for SKU
 						// details instead.
 						if(payInfoMap != null && !payInfoMap.isEmpty())
-							LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",payInfoMap.get(itemid).doubleValue(),new String[]{String.valueOf(payInfoMap.get(itemid))});
+							LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",payInfoMap.get(itemid).doubleValue(),new String[]{itemid});
 					} catch(Exception e) {
 						Log.e(LOG_TAG,"item price = null  itemid = " + itemid);
 						LilithSDK.getInstance().querySkuItemDetails(new String[]{itemID}, new SDKRemoteCallback() {
@@ -534,7 +534,7 @@ public class U8Platform extends DTPlatform {
 											for(SkuItem item:skuItemList) {
 												if(item != null) {
 													Log.e(LOG_TAG, "item price = " + item.getPrice());
-													LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",Double.valueOf(item.getPrice()).doubleValue(),new String[]{item.getPrice()});
+													LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",Double.valueOf(item.getPrice()).doubleValue(),new String[]{itemid});
 													break;
 												}
 											}

@@ -60,6 +60,7 @@ public class U8PlatformTest {
         assertEquals(Build.VERSION.RELEASE, platform.getParam("os_version"));
         assertEquals("android", platform.getParam("getPaySystem"));
         assertEquals("", platform.getParam("getCurrentUser"));
+        assertEquals("", platform.getParam("getLoginType"));
         assertEquals("", platform.getParam("no such name"));
     }
 
