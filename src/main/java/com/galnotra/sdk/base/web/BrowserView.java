@@ -11,16 +11,16 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AbsoluteLayout;
 
-import com.galnotra.sdk.boz;
-import com.galnotra.sdk.bpa;
+import com.galnotra.sdk.WebChromeClientProxy;
+import com.galnotra.sdk.WebViewClientProxy;
 
 /**
  * WebView that keeps its own client proxies installed, routes any client set by callers into them,
  * and drops a touch-up that has no touch-down before it.
  */
 public class BrowserView extends WebView {
-    private bpa webViewClientProxy;
-    private boz webChromeClientProxy;
+    private WebViewClientProxy webViewClientProxy;
+    private WebChromeClientProxy webChromeClientProxy;
     private boolean touchDown = false;
 
     public BrowserView(Context context) {
@@ -61,9 +61,9 @@ public class BrowserView extends WebView {
         setScrollBarStyle(SCROLLBARS_INSIDE_OVERLAY);
         // Installed through super because this class's own setters only hand a client to the
         // proxy. The proxies stay the WebView's real clients for the view's whole life.
-        this.webViewClientProxy = new bpa();
+        this.webViewClientProxy = new WebViewClientProxy();
         super.setWebViewClient(this.webViewClientProxy);
-        this.webChromeClientProxy = new boz();
+        this.webChromeClientProxy = new WebChromeClientProxy();
         super.setWebChromeClient(this.webChromeClientProxy);
     }
 
@@ -121,12 +121,12 @@ public class BrowserView extends WebView {
     public void setWebChromeClient(WebChromeClient client) {
         // The client is kept inside the proxy, not set on the WebView, so the proxy always
         // receives callbacks first.
-        this.webChromeClientProxy.a(client);
+        this.webChromeClientProxy.setClient(client);
     }
 
     @Override
     public void setWebViewClient(WebViewClient client) {
-        this.webViewClientProxy.a(client);
+        this.webViewClientProxy.setClient(client);
     }
 
 }

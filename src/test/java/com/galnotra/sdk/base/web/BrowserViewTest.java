@@ -11,8 +11,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.galnotra.sdk.boz;
-import com.galnotra.sdk.bpa;
+import com.galnotra.sdk.WebChromeClientProxy;
+import com.galnotra.sdk.WebViewClientProxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +48,8 @@ public class BrowserViewTest {
             }
         });
         ShadowWebView shadow = shadowOf(view);
-        assertTrue(shadow.getWebViewClient() instanceof bpa);
-        assertTrue(shadow.getWebChromeClient() instanceof boz);
+        assertTrue(shadow.getWebViewClient() instanceof WebViewClientProxy);
+        assertTrue(shadow.getWebChromeClient() instanceof WebChromeClientProxy);
         shadow.getWebViewClient().onPageFinished(view, "https://example.com/");
         shadow.getWebChromeClient().onReceivedTitle(view, "Example");
         assertEquals(List.of("finished https://example.com/", "title Example"), calls);

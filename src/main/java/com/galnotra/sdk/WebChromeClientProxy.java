@@ -7,10 +7,10 @@ import android.webkit.WebView;
  * BrowserView's WebChromeClient: passes each callback to the client a caller set, else to the
  * default.
  */
-public class boz extends WebChromeClient {
+public class WebChromeClientProxy extends WebChromeClient {
     private WebChromeClient client;
 
-    public void a(WebChromeClient argClient) {
+    public void setClient(WebChromeClient argClient) {
         client = argClient;
     }
 

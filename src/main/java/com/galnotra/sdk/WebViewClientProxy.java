@@ -8,10 +8,10 @@ import android.webkit.WebViewClient;
  * BrowserView's WebViewClient: passes each callback to the client a caller set, else to the
  * default.
  */
-public class bpa extends WebViewClient {
+public class WebViewClientProxy extends WebViewClient {
     private WebViewClient client;
 
-    public void a(WebViewClient argClient) {
+    public void setClient(WebViewClient argClient) {
         client = argClient;
     }
 
