@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -66,7 +67,7 @@ public class DGame extends Cocos2dxActivity {
 
         // Defaults to 23 if the package lookup fails, which sends startup down the
         // runtime-permission path.
-        int targetSdkVersion = 23;
+        int targetSdkVersion = Build.VERSION_CODES.M;
         try {
             final PackageInfo info = this.getPackageManager().getPackageInfo(this.getPackageName(), 0);
             targetSdkVersion = info.applicationInfo.targetSdkVersion;
@@ -78,7 +79,7 @@ public class DGame extends Cocos2dxActivity {
 
         // From API 23, these permissions are granted at runtime. The result comes back through
         // request code 100, to initDGame on grant or doFailSomething on denial.
-        if (targetSdkVersion >= 23) {
+        if (targetSdkVersion >= Build.VERSION_CODES.M) {
             try {
                 // Blocks the main thread for 100 ms before the permission request.
                 Thread.sleep(100L);

@@ -103,7 +103,7 @@ public class U8Platform extends DTPlatform {
 						ret = (userInfo.containsLoginType(LoginType.TYPE_GOOGLE_LOGIN)?"true":"false");
 					}
 			} catch(NullPointerException e) {
-				Log.d("U8Platform","queryCurrentUserInfo() = null");
+				Log.d(LOG_TAG,"queryCurrentUserInfo() = null");
 			}
 			
 			return ret;
@@ -123,10 +123,10 @@ public class U8Platform extends DTPlatform {
 						if(boundList.length() > 0)
 							boundList.deleteCharAt(boundList.length()-1);
 					}
-					Log.d("U8Platform","boudnlist = "+boundList.toString());
+					Log.d(LOG_TAG,"boudnlist = "+boundList.toString());
 					return boundList.toString();
 				} catch(NullPointerException e) {
-					Log.d("U8Platform","getBoundLoginTypes = null");
+					Log.d(LOG_TAG,"getBoundLoginTypes = null");
 				}
 			}
 			

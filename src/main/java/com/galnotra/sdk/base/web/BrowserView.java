@@ -85,7 +85,7 @@ public class BrowserView extends WebView {
         // action constants.
         int event = ev.getAction() & MotionEvent.ACTION_MASK;
         // Android 4.0 以下，按下或抬起时主动获取焦点
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             switch (event) {
             case MotionEvent.ACTION_DOWN:
                 if (!hasFocus()) {
