@@ -26,9 +26,7 @@ public class DTNotification {
 
     public static void doNotify(Context context,String package_name,String ticker,String title,String params){
         Resources resources = context.getResources();
-        String info = context.getPackageName();
-
-        int icon = resources.getIdentifier("notification_icon", "drawable", info);
+        int icon = resources.getIdentifier("notification_icon", "drawable", context.getPackageName());
 
         Intent intent = new Intent();
         // set the intent to start the activity ...

@@ -27,7 +27,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import org.cocos2dx.sdk.DTConfigure;
 import org.cocos2dx.sdk.DTPlatform;
 import org.cocos2dx.sdk.DTTools;
 import org.json.JSONException;
@@ -40,7 +39,7 @@ public class U8Platform extends DTPlatform {
 	private static String LOG_TAG = "U8Platform";
 	private SDKObserver mObserver = null;
 	private long mCurrentUid = 0;
-	private com.galnotra.sdk.common.constant.LoginType mLoginType;
+	private LoginType mLoginType;
 	/**
 	 * Written by the background thread started in onLoginFinish; stays "" until that thread has
 	 * run.
@@ -336,9 +335,8 @@ public class U8Platform extends DTPlatform {
 				String path = json.getString("path");
 				String sharePath = json.getString("sharePath");
 				if (path != null && !path.isEmpty() && sharePath != null && !sharePath.isEmpty()) {
-					String desPath = sharePath;
-					Log.i(LOG_TAG, "path->" + path + "  desPath->" + desPath);
-					LilithSDK.getInstance().facebookSharePhoto(config.getActivity(), desPath);
+					Log.i(LOG_TAG, "path->" + path + "  desPath->" + sharePath);
+					LilithSDK.getInstance().facebookSharePhoto(config.getActivity(), sharePath);
 				}else {
 					LilithSDK.getInstance().facebookSharePhoto(config.getActivity());
 				}
@@ -463,7 +461,7 @@ public class U8Platform extends DTPlatform {
 								+ AppUtils.getChannelID(config.getContext())
 								+ ",sdk version:" + AppUtils.getSDKVersionCode(config.getContext())));
 				} catch(NullPointerException e) {
-					Log.i(LOG_TAG,"nullpointexception uid = "+String.valueOf(appUid));
+					Log.i(LOG_TAG,"nullpointexception uid = "+appUid);
 				}
 				// fetch the Google ad id off the main thread, then report the login to the game
 				Thread getGIDThread = new Thread() {
@@ -509,18 +507,15 @@ public class U8Platform extends DTPlatform {
 				Log.i(LOG_TAG, "pay finish: success = " + bSuccess + ",itemPrice = " + payInfoMap.get(itemID)
 								+ ",price = " + price + ",itemID = " + itemID
 								+ ",paytype = " + (payType==null?-1:payType.getPayType()));
-				final boolean bsuccess = bSuccess;
-				final String itemid = itemID;
-				
 				if(bSuccess) {
 					try {
 						// An empty map reports nothing. If the item id has no stored price, get
 						// returns null and doubleValue throws. The catch then asks the SDK for SKU
 						// details instead.
 						if(payInfoMap != null && !payInfoMap.isEmpty())
-							LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",payInfoMap.get(itemid).doubleValue(),new String[]{itemid});
+							LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",payInfoMap.get(itemID).doubleValue(),new String[]{itemID});
 					} catch(Exception e) {
-						Log.e(LOG_TAG,"item price = null  itemid = " + itemid);
+						Log.e(LOG_TAG,"item price = null  itemid = " + itemID);
 						LilithSDK.getInstance().querySkuItemDetails(new String[]{itemID}, new SDKRemoteCallback() {
 							@Override
 							public void onCallback(boolean bSuccess,
@@ -529,12 +524,11 @@ public class U8Platform extends DTPlatform {
 									if(extras != null && extras.containsKey("skus")) {
 										List<SkuItem> skuItemList = (List<SkuItem>) extras.getSerializable("skus");
 										if(skuItemList != null && !skuItemList.isEmpty()) {
-											StringBuilder log = new StringBuilder();
 											// report only the first non-null item
 											for(SkuItem item:skuItemList) {
 												if(item != null) {
 													Log.e(LOG_TAG, "item price = " + item.getPrice());
-													LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",Double.valueOf(item.getPrice()).doubleValue(),new String[]{itemid});
+													LilithSDK.getInstance().reportWithRevenue("Purchase","tagnjv","USD",Double.parseDouble(item.getPrice()),new String[]{itemID});
 													break;
 												}
 											}
@@ -550,7 +544,7 @@ public class U8Platform extends DTPlatform {
 				DGame.instance.runOnGLThread(new Runnable() {
 					@Override
 					public void run() {
-						if(bsuccess) {
+						if(bSuccess) {
 							 DTTools.nativeCallBack("paySuccess", "lilithsdk pay success.");
 						} else {
 							DTTools.nativeCallBack("payFail", "lilithsdk pay failed.");
@@ -569,7 +563,6 @@ public class U8Platform extends DTPlatform {
 	@Override
 	public void Init() {
 		initLilithSDK();
-		DTConfigure config = this.config;
         Log.i(LOG_TAG,"u8platform.Init");
         Log.i(LOG_TAG, "packname is "+config.getTools().getPackageName());
         Log.i(LOG_TAG, "android_id is " + DeviceUtils.getAndroidId(config.getContext()));

@@ -79,8 +79,6 @@ public class BrowserView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        boolean result = false;
-
         // Masking strips the pointer index, so multi-touch actions compare equal to the plain
         // action constants.
         int event = ev.getAction() & MotionEvent.ACTION_MASK;
@@ -109,12 +107,11 @@ public class BrowserView extends WebView {
             if (touchDown) {
                 touchDown = false;
             } else {
-                return result;
+                return false;
             }
         }
 
-        result = super.onTouchEvent(ev);
-        return result;
+        return super.onTouchEvent(ev);
     }
 
     @Override
