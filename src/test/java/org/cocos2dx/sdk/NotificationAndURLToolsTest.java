@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import sh.shuijing.dgame.DGame;
 
 @RunWith(RobolectricTestRunner.class)
-public class FrameworkJobsTest {
+public class NotificationAndURLToolsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     private static String text(Notification notification, String key) {
